@@ -38,14 +38,17 @@ public class website extends AppCompatActivity {
         } );
 
 
-        // This runs only at creation. A swipe only reloads the current page and never checks
-        // connectivity again, so the offline layout stays until the activity is recreated.
+        // A swipe on the offline layout checks connectivity again; otherwise it reloads the page.
         checkInternet();
 
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                webView.reload();
+                if (noInternetLayout.getVisibility() == View.VISIBLE) {
+                    checkInternet();
+                } else {
+                    webView.reload();
+                }
 
             }
 
@@ -87,7 +90,7 @@ public class website extends AppCompatActivity {
         }
     }
 
-    // Loads the site over Wi-Fi or mobile data, otherwise shows the offline layout.
+    // Loads the site over Wi-Fi or mobile data, otherwise shows the offline layout and stops the spinner.
     private void checkInternet() {
         ConnectivityManager cmg = (ConnectivityManager) getApplicationContext().getSystemService(CONNECTIVITY_SERVICE);
         android.net.NetworkInfo mobileData = cmg.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
@@ -108,6 +111,7 @@ public class website extends AppCompatActivity {
 
             webView.setVisibility(View.INVISIBLE);
             noInternetLayout.setVisibility(View.VISIBLE);
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 }

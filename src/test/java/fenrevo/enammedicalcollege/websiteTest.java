@@ -26,12 +26,16 @@ public class websiteTest {
     /** Sets Wi-Fi and mobile data up, down or absent (null), then starts the app as the launcher does. */
     static Activity start(Boolean wifi, Boolean mobile) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        ShadowConnectivityManager cm = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
-        cm.setNetworkInfo(TYPE_WIFI, network(wifi, TYPE_WIFI));
-        cm.setNetworkInfo(TYPE_MOBILE, network(mobile, TYPE_MOBILE));
+        connect(wifi, mobile);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<?> screen = Class.forName(launch.getComponent().getClassName());
         return Robolectric.buildActivity(screen.asSubclass(Activity.class), launch).setup().get();
+    }
+
+    static void connect(Boolean wifi, Boolean mobile) {
+        ShadowConnectivityManager cm = shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE));
+        cm.setNetworkInfo(TYPE_WIFI, network(wifi, TYPE_WIFI));
+        cm.setNetworkInfo(TYPE_MOBILE, network(mobile, TYPE_MOBILE));
     }
 
     static NetworkInfo network(Boolean up, int type) {
@@ -67,12 +71,20 @@ public class websiteTest {
         assertEquals(SITE + "?p=2", shadowOf(web).getLastLoadedUrl());
     }
 
-    @Test public void pullToRefreshReloadsAndAFinishedLoadStopsTheSpinner() throws Exception {
-        Activity screen = start(true, true);
+    @Test public void pullToRefreshChecksTheNetworkOfflineElseReloadsAndAFinishedLoadStopsTheSpinner() throws Exception {
+        Activity screen = start(false, false);
         WebView web = screen.findViewById(R.id.myWebView);
         SwipeRefreshLayout swipe = screen.findViewById(R.id.swipeRefresh);
+        SwipeRefreshLayout.OnRefreshListener refresh = ReflectionHelpers.getField(swipe, "mListener");
         swipe.setRefreshing(true);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        refresh.onRefresh();
+        assertFalse(swipe.isRefreshing());
+        assertOnline(screen, false);
+        connect(true, null);
+        refresh.onRefresh();
+        assertOnline(screen, true);
+        swipe.setRefreshing(true);
+        refresh.onRefresh();
         assertEquals(1, shadowOf(web).getReloadInvocations());
         shadowOf(web).getWebViewClient().onPageFinished(web, SITE);
         assertFalse(swipe.isRefreshing());
