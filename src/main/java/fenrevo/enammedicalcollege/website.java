@@ -24,7 +24,7 @@ public class website extends AppCompatActivity {
         setContentView(R.layout.activity_website);
 
         noInternetLayout = findViewById(R.id.noInternetLayout);
-        webView = (WebView) findViewById(R.id.myWebView);
+        webView = findViewById(R.id.myWebView);
         swipeRefreshLayout = findViewById(R.id.swipeRefresh);
 
         webView.getSettings().setJavaScriptEnabled(true);
