@@ -93,8 +93,8 @@ public class website extends AppCompatActivity {
     // Loads the site over Wi-Fi or mobile data, otherwise shows the offline layout and stops the spinner.
     private void checkInternet() {
         ConnectivityManager cmg = (ConnectivityManager) getApplicationContext().getSystemService(CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo mobileData = cmg.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        android.net.NetworkInfo wifiData = cmg.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo mobileData = cmg.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiData = cmg.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
         // getNetworkInfo returns null when the device lacks that network type.
         if (wifiData != null && wifiData.isConnected() == true) {
